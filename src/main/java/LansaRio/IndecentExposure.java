@@ -1,0 +1,56 @@
+package LansaRio;
+
+import Metrics.Metric;
+
+import java.util.Vector;
+
+public class IndecentExposure implements LansaRio_2 {
+	private String value;
+	private String name;
+	private String shortName;
+	private String Description;
+
+	public void generateLansaRio(Vector<Metric> c) {
+		// Only position 0 is read. Thresholds are exclusive: a value equal to max rates Average,
+		// and one equal to medium rates Good.
+		if (c.get(0).getValue() > c.get(0).getMax()) {
+			value = "Bad";
+		} else {
+			if (c.get(0).getValue() > c.get(0).getMedium()) {
+				value = "Average";
+			} else {
+				value = "Good";
+			}
+		}
+	}
+
+	public String checkOut() {
+		return value;
+	}
+
+	// set and get to me name and descriptions
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setShortName(String name) {
+		this.shortName = name;
+	}
+
+	public String geShortName() {
+		return shortName;
+	}
+
+	public void setDescription(String name) {
+		this.Description = name;
+	}
+
+	public String geDescription() {
+		return Description;
+	}
+
+}

@@ -1,0 +1,40 @@
+package Metrics;
+
+import java.util.Vector;
+
+import model.ClassData;
+
+//Define methods and others around the metrics
+public interface Metric {
+
+	/**
+	 * m selects a class by name among c; the result is then read through getValue.
+	 */
+	public void generateMetric(Vector<ClassData> c, String m);
+
+	public boolean checkOut();
+
+	public float getValue();
+
+	public int getMax();
+
+	public void setMax(int max);
+
+	public int getMedium();
+
+	public void setMedium(int medium);
+
+	// set and get to me name and descriptions
+	public void setName(String name);
+
+	public String getName();
+
+	public void setShortName(String name);
+
+	public String geShortName();
+
+	public void setDescription(String name);
+
+	public String geDescription();
+
+}

@@ -1,0 +1,111 @@
+package Metrics;
+
+import java.util.Vector;
+
+import model.ClassData;
+
+public class Npm implements Metric{
+	private float value;
+	/**
+	 * Medium defaults to 11 and max to 40; the bad-smell ratings compare against both.
+	 */
+	private int regular;
+	private int limit = 40;
+	private String name;
+	private String shortName;
+	private String Description;
+
+	public Npm() {
+		regular = 11;
+		name = "Number of Public Methods";
+		shortName = "Npm";
+		Description = "teste";
+	}
+
+	public float getRegular() {
+		return regular;
+	}
+
+	public void setRegular(int regular) {
+		this.regular = regular;
+	}
+
+	public float getValue() {
+		return value;
+	}
+
+	public void setValue(int value) {
+		this.value = value;
+	}
+
+	public float getLimit() {
+		return limit;
+	}
+
+	public void setLimit(int limit) {
+		this.limit = limit;
+	}
+
+	/**
+	 * The last class named metric sets the value. With no match, the previous call's value, or 0
+	 * initially, is kept.
+	 */
+	public void generateMetric(Vector<ClassData> c, String metric) {		
+		for (int i = 0; i < c.size(); i++) {
+			if (metric.equals(c.get(i).getClassName())) {
+				this.setValue(c.get(i).GetPublicMethodNumber());
+			}
+		}
+	}
+
+
+	/**
+	 * Strictly greater: 40 public methods with the default limit is not flagged, 41 is.
+	 */
+	public boolean checkOut() {
+		 return this.getValue() > this.getLimit();
+	}
+	
+	public int getMax() {
+		return limit;
+	}
+
+	public void setMax(int max) {
+		this.limit = max;
+	}
+
+	public int getMedium() {
+		return regular;
+	}
+
+	public void setMedium(int medium) {
+		this.regular = medium;
+	}
+
+
+	// set and get to me name and descriptions
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setShortName(String name) {
+		this.shortName = name;
+	}
+
+	public String geShortName() {
+		return shortName;
+	}
+
+	public void setDescription(String name) {
+		this.Description = name;
+	}
+
+	public String geDescription() {
+		return Description;
+	}
+
+}

@@ -1,0 +1,20 @@
+package view;
+
+import java.awt.Color;
+
+public class ConvertRGBToHSBColor {
+    
+    /**
+     * Expects R, G and B (0-255) at indices 0-2 and returns hue, saturation and brightness, each
+     * in 0..1.
+     */
+    public float[] colorBorder(int []hsbValues){
+        float []hsbValuesReturn = new float[3];
+        
+         hsbValuesReturn = Color.RGBtoHSB(hsbValues[0], //R
+                                                 hsbValues[1], //G
+                                                 hsbValues[2], //B
+                                                 hsbValuesReturn);
+        return hsbValuesReturn;
+    }
+}
