@@ -12,7 +12,8 @@ public class DataClass implements LansaRio_2 {
 
 	/**
 	 * Reads positions 0 and 1, so the vector needs at least two metrics. Bad needs metric 0 above
-	 * its max with metric 1 at most its medium.
+	 * its max with metric 1 at most its medium; metric 1 above the bound that metric 0 passed
+	 * means many public methods beside the attributes, so Good.
 	 */
 	public void generateLansaRio(Vector<Metric> c) {
 
@@ -23,6 +24,8 @@ public class DataClass implements LansaRio_2 {
 			} else {
 				if (c.get(1).getValue() <= c.get(1).getMax()) {
 					value = "Average";
+				} else {
+					value = "Good";
 				}
 			}
 		} else {
@@ -30,6 +33,8 @@ public class DataClass implements LansaRio_2 {
 			if (c.get(0).getValue() > c.get(0).getMedium()) {
 				if (c.get(1).getValue() <= c.get(1).getMedium()) {
 					value = "Average";
+				} else {
+					value = "Good";
 				}
 			} else {
 				value = "Good";

@@ -54,27 +54,31 @@ public class Dit implements Metric{
 			}
 		}
 		setValue(0);
+		for (int i = 0; i < c.size(); i++) {
+			c.get(i).setColor(Boolean.FALSE);
+		}
 		profClass(c,findClass,0);
 		
 	}
 	/**
-	 * Depth-first walk where prof is the depth of the current path. The value keeps the largest
-	 * depth seen.
+	 * Depth-first walk up the generalizations where the class is the subclass (direction 1), prof
+	 * being the depth of the current path. The value keeps the largest depth seen.
 	 */
 	private void profClass(Vector<ClassData> c, int findClass, int prof){
 		
 		for (int i = 0; i < c.get(findClass).getRelationshipListSize() ; i++) {
-			// setColor marks the class while its subtree is walked and clears the mark afterwards,
-			// so a cycle stops instead of recursing forever. Classes must start with the FALSE
-			// mark to count.
-			if("Generalization".equals(((Relationship) c.get(findClass).getRelationshipList().get(i)).getRelationshipType()) && c.get(findClass).getColor()==Boolean.FALSE){
+			// setColor marks the class while its parents are walked and clears the mark afterwards,
+			// so a cycle stops instead of recursing forever. generateMetric starts every class with
+			// the FALSE mark.
+			Relationship link = (Relationship) c.get(findClass).getRelationshipList().get(i);
+			if("Generalization".equals(link.getRelationshipType()) && link.getRelationshipDirection()==1 && c.get(findClass).getColor()==Boolean.FALSE){
 				prof++;
 				if(this.getValue() < prof){
 					this.setValue(prof);
 					
 				}
 				c.get(findClass).setColor(Boolean.TRUE);
-				profClass(c,i,prof);
+				profClass(c,c.indexOf(link.getLink()),prof);
 				prof--;
 				c.get(findClass).setColor(Boolean.FALSE);
 			}
