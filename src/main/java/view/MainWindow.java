@@ -216,7 +216,7 @@ public class MainWindow extends JFrame {
     }
 
     private void showClasses() {
-        plain();
+        renderer.stopColor();
         fill(new Vector<String>(), new Vector<Vector<String>>());
         shown = 0;
     }
@@ -248,19 +248,9 @@ public class MainWindow extends JFrame {
             choice.run();
             columns.add(project.GenerateLansaRio());
         }
-        plain();
+        renderer.stopColor();
         fill(new Vector<String>(Arrays.asList("Indecent Exposure", "Shotgun Surgery", "God Class", "Data Class")), columns);
         shown = 2;
-    }
-
-    /**
-     * Stops the metric colours; the renderer keeps its last colours as its own until they are
-     * cleared.
-     */
-    private void plain() {
-        renderer.stopColor();
-        renderer.setBackground(null);
-        renderer.setForeground(null);
     }
 
     /**

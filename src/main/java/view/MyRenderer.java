@@ -24,8 +24,14 @@ public class MyRenderer extends DefaultTableCellRenderer     {
     private float medium;
     private boolean colortable;
 
+    /**
+     * Also drops the last cell's colours, which the default renderer would otherwise keep for
+     * every cell.
+     */
     public void stopColor(){
         colortable = false;
+        setBackground(null);
+        setForeground(null);
     }
 
     public void startColor(){
