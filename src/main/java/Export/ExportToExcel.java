@@ -26,8 +26,8 @@ public class ExportToExcel implements ExportTable {
 	public void setColors(Color map[][], int Row, int coloumn) {
 		this.colors = new Color[Row][coloumn];
 
-		for (int i = 0; i < Row - 1; i++) {
-			for (int j = 0; j < coloumn - 1; j++) {
+		for (int i = 0; i < Row; i++) {
+			for (int j = 0; j < coloumn; j++) {
 				this.colors[i][j] = map[i][j];
 			}
 		}

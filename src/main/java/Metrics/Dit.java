@@ -62,7 +62,8 @@ public class Dit implements Metric{
 	}
 	/**
 	 * Depth-first walk up the generalizations where the class is the subclass (direction 1), prof
-	 * being the depth of the current path. The value keeps the largest depth seen.
+	 * being the depth of the current path. The value keeps the largest depth seen. A parent outside
+	 * the class list (a null link) counts as one level and ends that path.
 	 */
 	private void profClass(Vector<ClassData> c, int findClass, int prof){
 		
@@ -78,7 +79,8 @@ public class Dit implements Metric{
 					
 				}
 				c.get(findClass).setColor(Boolean.TRUE);
-				profClass(c,c.indexOf(link.getLink()),prof);
+				if (link.getLink() != null)
+					profClass(c,c.indexOf(link.getLink()),prof);
 				prof--;
 				c.get(findClass).setColor(Boolean.FALSE);
 			}

@@ -335,7 +335,8 @@ public class DataCollector {
 	/**
 	 * Needs parseClasses first, because getClas resolves the other end of each link against
 	 * classList. A relationship where this class is "start" gets direct 1 and points at "end";
-	 * otherwise it gets direct 0 and points at "start".
+	 * otherwise it gets direct 0 and points at "start". An end that is not in classList gives a
+	 * null link.
 	 */
 	public void parseRelation(final String classId){
 
@@ -409,7 +410,7 @@ public class DataCollector {
 					if (qName.equalsIgnoreCase("element"))
 						foudClass = 0;
 
-					if (qName.equalsIgnoreCase("links") && exitFor == 1 ){
+					if (qName.equalsIgnoreCase("links") && foudAttribute == 1 ){
 						stopParser = 1;
 						foudAttribute = 0;
 					}
@@ -432,7 +433,7 @@ public class DataCollector {
 			}
 		}
 
-		return classList.elementAt(findClass);
+		return saifor == 1 ? classList.elementAt(findClass) : null;
 	}
 
 	/**

@@ -19,27 +19,31 @@ public class ProjectFiles{
 	public void loadFile(NewProject project, Vector<Metric> Metrics) throws IOException{
 		FileReader fr=new FileReader(project.getFILE());
 		BufferedReader br=new BufferedReader(fr);
-		project.setName(br.readLine());
-		project.setXmiFile(br.readLine());
-		System.out.println(project.getXmiFile());
-		// If the third line is missing, readLine returns null and this throws
-		// NullPointerException. A non-numeric max or medium throws NumberFormatException.
-		if(br.readLine().equals("Metrics:")){
-			for (int i=0;i<Metrics.size();i++){
-				Metrics.get(i).setName(br.readLine());
-				Metrics.get(i).setShortName(br.readLine());
-				Metrics.get(i).setDescription(br.readLine());
-				Metrics.get(i).setMax(Integer.parseInt(br.readLine()));
-				Metrics.get(i).setMedium(Integer.parseInt(br.readLine()));
+		try {
+			project.setName(br.readLine());
+			project.setXmiFile(br.readLine());
+			System.out.println(project.getXmiFile());
+			// If the third line is missing, readLine returns null and this throws
+			// NullPointerException. A non-numeric max or medium throws NumberFormatException.
+			if(br.readLine().equals("Metrics:")){
+				for (int i=0;i<Metrics.size();i++){
+					Metrics.get(i).setName(br.readLine());
+					Metrics.get(i).setShortName(br.readLine());
+					Metrics.get(i).setDescription(br.readLine());
+					Metrics.get(i).setMax(Integer.parseInt(br.readLine()));
+					Metrics.get(i).setMedium(Integer.parseInt(br.readLine()));
+				}
 			}
+		} finally {
+			br.close();
+			fr.close();
 		}
-		br.close();
-		fr.close();
 	}
 
 	public void saveFile(NewProject project, Vector<Metric> Metrics) throws IOException{
 		FileWriter fw=new FileWriter(project.getFILE());
 		BufferedWriter bw=new BufferedWriter(fw);
+		try {
 			bw.write(project.getName());
 			bw.newLine();
 			// A null path is saved as an empty line, so loading yields "" rather than null.
@@ -62,7 +66,9 @@ public class ProjectFiles{
 				bw.newLine();
 				bw.write(String.valueOf(Metrics.get(i).getMedium()));
 			}
+		} finally {
 			bw.close();
 			fw.close();
+		}
 	}
 }

@@ -293,7 +293,7 @@ public class MainWindow extends JFrame {
             colors = colorTable.setColors(table, table.getRowCount(), table.getColumnCount() - 1);
         }
         ExportToExcel excel = new ExportToExcel();
-        excel.setColors(colors, colors.length, colors[0].length);
+        excel.setColors(colors, table.getRowCount(), table.getColumnCount());
         excel.export(table, file);
     }
 

@@ -119,6 +119,34 @@ class MainWindowTest {
         assertEquals(Color.WHITE, background(window, 0, 4));
     }
 
+    static MainWindow loaded(String elements) throws Exception {
+        File file = Files.createTempFile(home, "model", ".xmi").toFile();
+        Files.writeString(file.toPath(), "<xmi:XMI xmlns:xmi=\"http://schema.omg.org/spec/XMI/2.1\"><xmi:Extension><elements>"
+                + elements + "</elements></xmi:Extension></xmi:XMI>");
+        MainWindow window = window();
+        edt(() -> window.loadXmi(file)).join();
+        edt(() -> { window.showMetrics(); return null; });
+        return window;
+    }
+
+    static String element(String id, String name, String links) {
+        return "<element xmi:type=\"uml:Class\" xmi:idref=\"" + id + "\" name=\"" + name + "\">" + links + "</element>";
+    }
+
+    @Test
+    void eachClassKeepsOnlyItsOwnRelationships() throws Exception {
+        // Form's parent X1 is outside the model: it counts one level and leads to no class.
+        String dogToAnimal = "<links><Generalization start=\"C1\" end=\"C2\"/></links>";
+        MainWindow window = loaded(element("C1", "Dog", dogToAnimal) + element("C2", "Animal", dogToAnimal)
+                + element("C3", "Form", "<links><Generalization start=\"C3\" end=\"X1\"/></links>"));
+        assertEquals(List.of("1.0", "0.0", "1.0"), column(window, 4));
+        // An empty links element ends Base's links there, before Shape's.
+        String circleToShape = "<links><Association start=\"C3\" end=\"C2\"/></links>";
+        window = loaded(element("C1", "Base", "<links/>") + element("C2", "Shape", circleToShape)
+                + element("C3", "Circle", circleToShape));
+        assertEquals(List.of("0.0", "1.0", "0.0"), column(window, 3));
+    }
+
     @Test
     void badSmellRatings() throws Exception {
         MainWindow window = loaded();
@@ -206,7 +234,8 @@ class MainWindowTest {
         edt(() -> { first.saveProject(file); return null; });
 
         MainWindow second = window();
-        assertEquals(XMI.getAbsolutePath(), second.recentXmi.getItem(0).getText());
+        assertTrue(Arrays.stream(second.recentXmi.getMenuComponents())
+                .anyMatch(item -> ((JMenuItem) item).getText().equals(XMI.getAbsolutePath())));
         JMenuItem project = second.recentProjects.getItem(0);
         assertEquals(file.getAbsolutePath(), project.getText());
         edt(() -> { project.doClick(); return null; });
