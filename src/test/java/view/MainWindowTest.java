@@ -67,8 +67,12 @@ class MainWindowTest {
     }
 
     static MainWindow loaded() throws Exception {
+        return loaded(XMI);
+    }
+
+    static MainWindow loaded(File xmi) throws Exception {
         MainWindow window = window();
-        edt(() -> window.loadXmi(XMI)).join();
+        edt(() -> window.loadXmi(xmi)).join();
         return window;
     }
 
@@ -119,12 +123,11 @@ class MainWindowTest {
         assertEquals(Color.WHITE, background(window, 0, 4));
     }
 
-    static MainWindow loaded(String elements) throws Exception {
+    static MainWindow metricsOf(String elements) throws Exception {
         File file = Files.createTempFile(home, "model", ".xmi").toFile();
         Files.writeString(file.toPath(), "<xmi:XMI xmlns:xmi=\"http://schema.omg.org/spec/XMI/2.1\"><xmi:Extension><elements>"
                 + elements + "</elements></xmi:Extension></xmi:XMI>");
-        MainWindow window = window();
-        edt(() -> window.loadXmi(file)).join();
+        MainWindow window = loaded(file);
         edt(() -> { window.showMetrics(); return null; });
         return window;
     }
@@ -137,12 +140,12 @@ class MainWindowTest {
     void eachClassKeepsOnlyItsOwnRelationships() throws Exception {
         // Form's parent X1 is outside the model: it counts one level and leads to no class.
         String dogToAnimal = "<links><Generalization start=\"C1\" end=\"C2\"/></links>";
-        MainWindow window = loaded(element("C1", "Dog", dogToAnimal) + element("C2", "Animal", dogToAnimal)
+        MainWindow window = metricsOf(element("C1", "Dog", dogToAnimal) + element("C2", "Animal", dogToAnimal)
                 + element("C3", "Form", "<links><Generalization start=\"C3\" end=\"X1\"/></links>"));
         assertEquals(List.of("1.0", "0.0", "1.0"), column(window, 4));
         // An empty links element ends Base's links there, before Shape's.
         String circleToShape = "<links><Association start=\"C3\" end=\"C2\"/></links>";
-        window = loaded(element("C1", "Base", "<links/>") + element("C2", "Shape", circleToShape)
+        window = metricsOf(element("C1", "Base", "<links/>") + element("C2", "Shape", circleToShape)
                 + element("C3", "Circle", circleToShape));
         assertEquals(List.of("0.0", "1.0", "0.0"), column(window, 3));
     }
