@@ -4,7 +4,7 @@ import Metrics.Metric;
 
 import java.util.Vector;
 
-public class DataClass implements LansaRio_2 {
+public class DataClass implements LansaRio {
 	private String value;
 	private String name;
 	private String shortName;

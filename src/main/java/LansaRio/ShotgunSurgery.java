@@ -4,7 +4,7 @@ import Metrics.Metric;
 
 import java.util.Vector;
 
-public class ShotgunSurgery implements LansaRio_2 {
+public class ShotgunSurgery implements LansaRio {
 
 	private String value;
 	private String name;

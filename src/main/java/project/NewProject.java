@@ -1,6 +1,6 @@
 package project;
 
-import LansaRio.LansaRio_2;
+import LansaRio.LansaRio;
 import LansaRio.DataClass;
 import LansaRio.GodClass;
 import LansaRio.IndecentExposure;
@@ -29,7 +29,7 @@ public class NewProject {
 	private Metric Metrics;
 	private int ready;
 	private Vector<Metric> allMetrics=new Vector<Metric>();
-	private LansaRio_2 lansaRio;
+	private LansaRio lansaRio;
 	private File FILE;
 	private String Name;
 	private String XMIFile;

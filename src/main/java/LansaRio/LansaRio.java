@@ -4,7 +4,7 @@ import Metrics.Metric;
 
 import java.util.Vector;
 
-public interface LansaRio_2 {
+public interface LansaRio {
 
 	public void generateLansaRio(Vector<Metric> c);
 
