@@ -59,7 +59,7 @@ public class DataClass implements LansaRio {
 		this.shortName = name;
 	}
 
-	public String geShortName() {
+	public String getShortName() {
 		return shortName;
 	}
 
@@ -67,7 +67,7 @@ public class DataClass implements LansaRio {
 		this.Description = name;
 	}
 
-	public String geDescription() {
+	public String getDescription() {
 		return Description;
 	}
 

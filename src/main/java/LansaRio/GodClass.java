@@ -47,7 +47,7 @@ public class GodClass implements LansaRio {
 		this.shortName = name;
 	}
 
-	public String geShortName() {
+	public String getShortName() {
 		return shortName;
 	}
 
@@ -55,7 +55,7 @@ public class GodClass implements LansaRio {
 		this.Description = name;
 	}
 
-	public String geDescription() {
+	public String getDescription() {
 		return Description;
 	}
 

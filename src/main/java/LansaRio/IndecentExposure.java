@@ -41,7 +41,7 @@ public class IndecentExposure implements LansaRio {
 		this.shortName = name;
 	}
 
-	public String geShortName() {
+	public String getShortName() {
 		return shortName;
 	}
 
@@ -49,7 +49,7 @@ public class IndecentExposure implements LansaRio {
 		this.Description = name;
 	}
 
-	public String geDescription() {
+	public String getDescription() {
 		return Description;
 	}
 

@@ -21,10 +21,10 @@ public interface LansaRio {
 
 	public void setShortName(String name);
 
-	public String geShortName();
+	public String getShortName();
 
 	public void setDescription(String name);
 
-	public String geDescription();
+	public String getDescription();
 
 }

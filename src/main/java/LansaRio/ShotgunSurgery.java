@@ -43,7 +43,7 @@ public class ShotgunSurgery implements LansaRio {
 		this.shortName = name;
 	}
 
-	public String geShortName() {
+	public String getShortName() {
 		return shortName;
 	}
 
@@ -51,7 +51,7 @@ public class ShotgunSurgery implements LansaRio {
 		this.Description = name;
 	}
 
-	public String geDescription() {
+	public String getDescription() {
 		return Description;
 	}
 

@@ -107,7 +107,7 @@ public class Cof implements Metric {
 		this.shortName = name;
 	}
 
-	public String geShortName() {
+	public String getShortName() {
 		return shortName;
 	}
 
@@ -115,7 +115,7 @@ public class Cof implements Metric {
 		this.Description = name;
 	}
 
-	public String geDescription() {
+	public String getDescription() {
 		return Description;
 	}
 }

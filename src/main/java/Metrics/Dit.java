@@ -121,7 +121,7 @@ public class Dit implements Metric{
 		this.shortName=name;		
 	}
 
-	public String geShortName() {
+	public String getShortName() {
 		return shortName;
 	}
 
@@ -129,7 +129,7 @@ public class Dit implements Metric{
 		this.Description=name;
 	}
 
-	public String geDescription() {
+	public String getDescription() {
 		return Description;
 	}
 

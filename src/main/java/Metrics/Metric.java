@@ -31,10 +31,10 @@ public interface Metric {
 
 	public void setShortName(String name);
 
-	public String geShortName();
+	public String getShortName();
 
 	public void setDescription(String name);
 
-	public String geDescription();
+	public String getDescription();
 
 }

@@ -95,7 +95,7 @@ public class Npa implements Metric {
 			this.shortName = name;
 		}
 
-		public String geShortName() {
+		public String getShortName() {
 			return shortName;
 		}
 
@@ -103,7 +103,7 @@ public class Npa implements Metric {
 			this.Description = name;
 		}
 
-		public String geDescription() {
+		public String getDescription() {
 			return Description;
 		}
 

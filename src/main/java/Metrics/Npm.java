@@ -96,7 +96,7 @@ public class Npm implements Metric{
 		this.shortName = name;
 	}
 
-	public String geShortName() {
+	public String getShortName() {
 		return shortName;
 	}
 
@@ -104,7 +104,7 @@ public class Npm implements Metric{
 		this.Description = name;
 	}
 
-	public String geDescription() {
+	public String getDescription() {
 		return Description;
 	}
 

@@ -58,9 +58,9 @@ public class ProjectFiles{
 				bw.newLine();
 				bw.write(Metrics.get(i).getName());
 				bw.newLine();
-				bw.write(Metrics.get(i).geShortName());
+				bw.write(Metrics.get(i).getShortName());
 				bw.newLine();
-				bw.write(Metrics.get(i).geDescription());
+				bw.write(Metrics.get(i).getDescription());
 				bw.newLine();
 				bw.write(String.valueOf(Metrics.get(i).getMax()));
 				bw.newLine();

@@ -387,8 +387,8 @@ public class MainWindow extends JFrame {
     private void editMetric(int index) {
         Metric metric = project.getAllMetrics().get(index);
         String[] labels = {"Name", "Short name", "Description", "Max", "Medium"};
-        JTextField[] fields = {new JTextField(metric.getName(), 30), new JTextField(metric.geShortName()),
-                new JTextField(metric.geDescription()), new JTextField(String.valueOf(metric.getMax())),
+        JTextField[] fields = {new JTextField(metric.getName(), 30), new JTextField(metric.getShortName()),
+                new JTextField(metric.getDescription()), new JTextField(String.valueOf(metric.getMax())),
                 new JTextField(String.valueOf(metric.getMedium()))};
         JPanel panel = new JPanel(new GridLayout(0, 2));
         for (int i = 0; i < labels.length; i++) {

@@ -202,7 +202,7 @@ class MainWindowTest {
         assertEquals(List.of("Animal", "Dog", "Puppy", "Food", "Owner"), column(second, 0));
         Metric dit = second.project.getAllMetrics().get(3);
         assertEquals(List.of("Depth", "D", "Parents above", 5, 1),
-                List.of(dit.getName(), dit.geShortName(), dit.geDescription(), dit.getMax(), dit.getMedium()));
+                List.of(dit.getName(), dit.getShortName(), dit.getDescription(), dit.getMax(), dit.getMedium()));
     }
 
     @Test
