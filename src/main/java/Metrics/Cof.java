@@ -49,14 +49,14 @@ public class Cof implements Metric {
 	}
 
 	/**
-	 * Counts direction-0 relationships of every class named m. Entries sharing that name are
+	 * Counts direction-0 relationships of every class named className. Entries sharing that name are
 	 * summed, no match gives 0, and each call replaces the value.
 	 */
-	public void generateMetric(Vector<ClassData> classes, String m) {
+	public void generateMetric(Vector<ClassData> classes, String className) {
 		int count = 0;
 
 		for (int i = 0; i < classes.size(); i++) {
-			if (m.equals(classes.get(i).getClassName())) {
+			if (className.equals(classes.get(i).getClassName())) {
 
 				for (int j = 0; j < classes.get(i).getRelationshipListSize(); j++) {
 					if (((Relationship) classes.get(i).getRelationshipList().get(j)).getRelationshipDirection() == 0) {
@@ -90,8 +90,8 @@ public class Cof implements Metric {
 		return regular;
 	}
 
-	public void setMedium(int max) {
-		this.regular = max;
+	public void setMedium(int medium) {
+		this.regular = medium;
 	}
 
 	// set and get to me name and descriptions

@@ -46,10 +46,10 @@ public class Dit implements Metric{
 	 * Value is reset to 0 first, so each call reports the deepest Generalization chain found, and
 	 * 0 when there is none.
 	 */
-	public void generateMetric(Vector<ClassData> c, String metric) {
+	public void generateMetric(Vector<ClassData> c, String className) {
 		int findClass=0;
 		for (int i = 0; i < c.size() && findClass==0; i++) {
-			if (metric.equals(c.get(i).getClassName())) {
+			if (className.equals(c.get(i).getClassName())) {
 				findClass=i;
 			}
 		}

@@ -8,9 +8,9 @@ import model.ClassData;
 public interface Metric {
 
 	/**
-	 * m selects a class by name among c; the result is then read through getValue.
+	 * className selects a class among c; the result is then read through getValue.
 	 */
-	public void generateMetric(Vector<ClassData> c, String m);
+	public void generateMetric(Vector<ClassData> c, String className);
 
 	public boolean checkOut();
 

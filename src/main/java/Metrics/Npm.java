@@ -47,12 +47,12 @@ public class Npm implements Metric{
 	}
 
 	/**
-	 * The last class named metric sets the value. With no match, the previous call's value, or 0
+	 * The last class named className sets the value. With no match, the previous call's value, or 0
 	 * initially, is kept.
 	 */
-	public void generateMetric(Vector<ClassData> c, String metric) {		
+	public void generateMetric(Vector<ClassData> c, String className) {		
 		for (int i = 0; i < c.size(); i++) {
-			if (metric.equals(c.get(i).getClassName())) {
+			if (className.equals(c.get(i).getClassName())) {
 				this.setValue(c.get(i).GetPublicMethodNumber());
 			}
 		}

@@ -38,8 +38,8 @@ public class Parameter {
 	/**
 	 * The argument becomes the parameter name. No other field changes.
 	 */
-	public void setParameterName(String parameterVisibility) {
-		this.parameterName = parameterVisibility;
+	public void setParameterName(String parameterName) {
+		this.parameterName = parameterName;
 	}
 
 

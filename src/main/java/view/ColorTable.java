@@ -65,7 +65,7 @@ public class ColorTable {
     }
     
    //Color for analisys of class
-    public Color[][] setColors(JTable table, NewProject project1, int row, int coloumn){
+    public Color[][] setColors(JTable table, NewProject project, int row, int coloumn){
         //add new colors in table
         colors = new Color[row + 1][coloumn + 2];
         // Column j from 1 on is matched to the metric named metricas.get(j - 1), so setMetrics
@@ -87,10 +87,10 @@ public class ColorTable {
                     int test = 0;
                     // If several metrics share a name, the last one wins. If none matches, the
                     // cell keeps its stripe.
-                    for(int k = 0; k < project1.getAllMetrics().size();k++){
-                        if(((Metric)project1.getAllMetrics().get(k)).getName().equals(metricas.get(j - 1))){
-                            max = ((Metric)project1.getAllMetrics().get(k)).getMax();
-                            medium = ((Metric)project1.getAllMetrics().get(k)).getMedium();
+                    for(int k = 0; k < project.getAllMetrics().size();k++){
+                        if(((Metric)project.getAllMetrics().get(k)).getName().equals(metricas.get(j - 1))){
+                            max = ((Metric)project.getAllMetrics().get(k)).getMax();
+                            medium = ((Metric)project.getAllMetrics().get(k)).getMedium();
                             test = 1;                            
                         }
                     }

@@ -8,12 +8,12 @@ public class ConvertRGBToHSBColor {
      * Expects R, G and B (0-255) at indices 0-2 and returns hue, saturation and brightness, each
      * in 0..1.
      */
-    public float[] colorBorder(int []hsbValues){
+    public float[] colorBorder(int []rgbValues){
         float []hsbValuesReturn = new float[3];
         
-         hsbValuesReturn = Color.RGBtoHSB(hsbValues[0], //R
-                                                 hsbValues[1], //G
-                                                 hsbValues[2], //B
+         hsbValuesReturn = Color.RGBtoHSB(rgbValues[0], //R
+                                                 rgbValues[1], //G
+                                                 rgbValues[2], //B
                                                  hsbValuesReturn);
         return hsbValuesReturn;
     }

@@ -193,9 +193,9 @@ public class MainWindow extends JFrame {
         historic.addXmiFile(file.getAbsolutePath());
         writeHistoric();
         ThreadData data = new ThreadData();
-        data.setThread(project);
+        data.setProject(project);
         ThreadObserver observer = new ThreadObserver();
-        observer.setThread(project);
+        observer.setProject(project);
         observer.setBar(bar);
         final Thread collect = new Thread(data);
         final Thread watch = new Thread(observer);

@@ -5,15 +5,15 @@ import project.NewProject;
 //Thread para coleta de dados
 public class ThreadData implements Runnable{
     
-    NewProject thread;
+    NewProject project;
     
     @Override
     public void run(){
-        // Runs project data collection on this thread. setThread must be called before starting.
-        thread.setClasses();
+        // Runs project data collection on this thread. setProject must be called before starting.
+        project.setClasses();
     }
     
-    public void setThread(NewProject thread){
-        this.thread = thread;
+    public void setProject(NewProject project){
+        this.project = project;
     }
 }

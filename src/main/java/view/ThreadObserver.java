@@ -10,7 +10,7 @@ import project.NewProject;
 //Thread utilizada para setar o valor da barra de progresso atraves de uma observacao de outra thread. Atraves da thread project conseguimos saber o valor da percentagem de progresso
 public class ThreadObserver implements Runnable{
     
-    NewProject thread;
+    NewProject project;
     int progress;
     JProgressBar bar;
     
@@ -25,11 +25,11 @@ public class ThreadObserver implements Runnable{
         //Enquanto o progress for menor que 100 fica atualizando a barra
         while(getProgress() < 100){
             //Se for menor ou igual a 100 coloca o valor na barra de progresso
-            if(((int)Math.ceil(thread.getProgress()/100.0)) <= 100){
-                bar.setValue((int)Math.ceil(thread.getProgress()/100.0));
+            if(((int)Math.ceil(project.getProgress()/100.0)) <= 100){
+                bar.setValue((int)Math.ceil(project.getProgress()/100.0));
                 // Repaints at once from this thread instead of waiting for the event queue.
                 bar.update(bar.getGraphics());
-                setProgress((int)Math.ceil(thread.getProgress()/100.0));
+                setProgress((int)Math.ceil(project.getProgress()/100.0));
                 try {
                     //Espera 500ms
                     Thread.sleep(500);
@@ -57,8 +57,8 @@ public class ThreadObserver implements Runnable{
         this.bar = bar;
     }
     
-    public void setThread(NewProject thread){
-        this.thread = thread;
+    public void setProject(NewProject project){
+        this.project = project;
     }
     
 }
