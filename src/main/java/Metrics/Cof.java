@@ -3,7 +3,6 @@ package Metrics;
 import java.util.Vector;
 
 import model.ClassData;
-import model.Relationship;
 
 public class Cof implements Metric {
 
@@ -59,7 +58,7 @@ public class Cof implements Metric {
 			if (className.equals(classes.get(i).getClassName())) {
 
 				for (int j = 0; j < classes.get(i).getRelationshipListSize(); j++) {
-					if (((Relationship) classes.get(i).getRelationshipList().get(j)).getRelationshipDirection() == 0) {
+					if (classes.get(i).getRelationshipList().get(j).getRelationshipDirection() == 0) {
 						count++;
 					}
 				}

@@ -71,7 +71,7 @@ public class Dit implements Metric{
 			// setColor marks the class while its parents are walked and clears the mark afterwards,
 			// so a cycle stops instead of recursing forever. generateMetric starts every class with
 			// the FALSE mark.
-			Relationship link = (Relationship) c.get(findClass).getRelationshipList().get(i);
+			Relationship link = c.get(findClass).getRelationshipList().get(i);
 			if("Generalization".equals(link.getRelationshipType()) && link.getRelationshipDirection()==1 && c.get(findClass).getColor()==Boolean.FALSE){
 				prof++;
 				if(this.getValue() < prof){

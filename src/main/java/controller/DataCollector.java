@@ -30,8 +30,7 @@ public class DataCollector {
 	private int exitFor, stopParser, direct;
 
 	public DataCollector(String fileUrl) {
-		String aux = "file:///";
-		this.fileUrl = aux.concat(fileUrl);
+		this.fileUrl = "file:///".concat(fileUrl);
 		System.out.println(fileUrl);
 
 		try {

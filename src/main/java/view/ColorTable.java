@@ -1,7 +1,5 @@
 package view;
 
-import Metrics.Metric;
-
 import java.awt.Color;
 import java.util.Vector;
 
@@ -42,7 +40,6 @@ public class ColorTable {
                     colors[i][j] = Color.lightGray;
                 }
                 if(j >= 1){
-                    int test = 0;
                 // "Good" keeps the stripe, "Bad" is red, and any other text is yellow.
                 if(value.equals("Good")){
                     if(i % 2 == 0){
@@ -88,9 +85,9 @@ public class ColorTable {
                     // If several metrics share a name, the last one wins. If none matches, the
                     // cell keeps its stripe.
                     for(int k = 0; k < project.getAllMetrics().size();k++){
-                        if(((Metric)project.getAllMetrics().get(k)).getName().equals(metricas.get(j - 1))){
-                            max = ((Metric)project.getAllMetrics().get(k)).getMax();
-                            medium = ((Metric)project.getAllMetrics().get(k)).getMedium();
+                        if(project.getAllMetrics().get(k).getName().equals(metricas.get(j - 1))){
+                            max = project.getAllMetrics().get(k).getMax();
+                            medium = project.getAllMetrics().get(k).getMedium();
                             test = 1;                            
                         }
                     }

@@ -153,7 +153,6 @@ public class DialogFile extends JDialog {
             flowLayout.setAlignment(FlowLayout.RIGHT);
             flowLayout.setVgap(1);
             flowLayout.setHgap(3);
-            new GridBagConstraints();
             pnlButtons = new JPanel();
             pnlButtons.setLayout(flowLayout);
             pnlButtons.add(getBtnOk(), null);
@@ -170,7 +169,6 @@ public class DialogFile extends JDialog {
             flowLayout.setAlignment(FlowLayout.RIGHT);
             flowLayout.setVgap(2);
             flowLayout.setHgap(3);
-            new GridBagConstraints();
             pnlButtons = new JPanel();
             pnlButtons.setLayout(flowLayout);
             pnlButtons.add(getBtnOk(), null);

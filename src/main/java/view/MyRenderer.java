@@ -1,7 +1,5 @@
 package view;
 
-import Metrics.Metric;
-
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
@@ -74,9 +72,9 @@ public class MyRenderer extends DefaultTableCellRenderer     {
             for(int i = 0; i < project.getAllMetrics().size();i++){
                 // Column 1 maps to metricas.get(0), and so on. Cell values must be Strings that
                 // parse as floats.
-                if(((Metric)project.getAllMetrics().get(i)).getName().equals(metricas.get(column - 1))){
-                    max = ((Metric)project.getAllMetrics().get(i)).getMax();
-                    medium = ((Metric)project.getAllMetrics().get(i)).getMedium();
+                if(project.getAllMetrics().get(i).getName().equals(metricas.get(column - 1))){
+                    max = project.getAllMetrics().get(i).getMax();
+                    medium = project.getAllMetrics().get(i).getMedium();
                     test = 1;                            
                 }
             }
